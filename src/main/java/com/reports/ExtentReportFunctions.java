@@ -16,12 +16,12 @@ public class ExtentReportFunctions
 	 ExtentTest extentTest;
 	 String testcaseName;
 	
-	public ExtentReportFunctions(String projectname,String reportname, String mongoDbHost,int mongoObport,String klovServerAddress)
+	public ExtentReportFunctions(String projectname,String reportname, String mongoDbHost,int mongoDbPort,String klovServerAddress)
 	{
 		klovReporter = new ExtentKlovReporter(projectname, reportname);
 		// Mongo and Klov connections are opened in the constructor, before any report exists to
 		// attach this reporter to.
-		klovReporter.initMongoDbConnection(mongoDbHost, mongoObport);
+		klovReporter.initMongoDbConnection(mongoDbHost, mongoDbPort);
 		klovReporter.initKlovServerConnection(klovServerAddress);
 	
 		System.out.println("Constrcutor run successfully");
@@ -67,7 +67,7 @@ public class ExtentReportFunctions
 		extentTest.log(Status.INFO,testName);
 
 	}
-	public void testcaseResult(String testResult,String fialedReason,String screenshotPath) throws IOException
+	public void testcaseResult(String testResult,String failedReason,String screenshotPath) throws IOException
 	{
 		// Any value other than pass or skip, including an empty string, is treated as a failure.
 		if (testResult.equalsIgnoreCase("Pass"))
@@ -82,7 +82,7 @@ public class ExtentReportFunctions
 		else   
 		{
 			// The reason is appended with no separator, so it should start with a space.
-			extentTest.fail(testcaseName+" IS FAILED"+fialedReason).addScreenCaptureFromPath(screenshotPath,"asu");
+			extentTest.fail(testcaseName+" IS FAILED"+failedReason).addScreenCaptureFromPath(screenshotPath,"asu");
 		}
 		
 	}
